@@ -1,0 +1,7 @@
+// Stand-in for the game's text component: plain text.
+package net.minecraft.network.chat;
+
+public record Component(String text) {
+    public static Component literal(String text) { return new Component(text); }
+    public String getString() { return text; }
+}
