@@ -65,7 +65,7 @@ public class UiScreen extends Screen {
             this.addRenderableWidget(Button.builder(Component.literal("Survival"), b -> cmd("gamemode survival")).bounds(cx - 110, cy - 20, 100, 20).build());
             this.addRenderableWidget(Button.builder(Component.literal(fly ? "Fly: ON" : "Fly: OFF"), b -> toggleFly()).bounds(cx + 10, cy - 45, 100, 20).build());
             // The toggle flips locally even if the server rejects the command.
-            this.addRenderableWidget(Button.builder(Component.literal(noFall ? "NoFall: ON" : "NoFall: OFF"), b -> { noFall = !noFall; cmd("attribute @s minecraft:generic.safe_fall_distance base set " + (noFall ? "1024" : "3")); init(); }).bounds(cx + 10, cy - 20, 100, 20).build());
+            this.addRenderableWidget(Button.builder(Component.literal(noFall ? "NoFall: ON" : "NoFall: OFF"), b -> { noFall = !noFall; cmd("attribute @s minecraft:safe_fall_distance base set " + (noFall ? "1024" : "3")); init(); }).bounds(cx + 10, cy - 20, 100, 20).build());
             this.addRenderableWidget(Button.builder(Component.literal("Back"), b -> { tab = 0; init(); }).bounds(cx - 50, cy + 25, 100, 20).build());
         }
         else if (tab == 2) {
@@ -78,7 +78,8 @@ public class UiScreen extends Screen {
         else if (tab == 3) {
             this.addRenderableWidget(Button.builder(Component.literal("Heal 1 Heart"), b -> cmd("effect give @s minecraft:instant_health 1 0 true")).bounds(cx - 110, cy - 40, 100, 20).build());
             this.addRenderableWidget(Button.builder(Component.literal("Heal 2 Hearts"), b -> cmd("effect give @s minecraft:instant_health 1 1 true")).bounds(cx - 110, cy - 15, 100, 20).build());
-            this.addRenderableWidget(Button.builder(Component.literal("Fully Heal"), b -> cmd("effect give @s minecraft:instant_health 1 255 true")).bounds(cx + 10, cy - 40, 100, 20).build());
+            // Instant health heals 4 << amplifier points; 8 heals 1024, the most health a player can have.
+            this.addRenderableWidget(Button.builder(Component.literal("Fully Heal"), b -> cmd("effect give @s minecraft:instant_health 1 8 true")).bounds(cx + 10, cy - 40, 100, 20).build());
             this.addRenderableWidget(Button.builder(Component.literal("Add 1 Heart"), b -> cmd("effect give @s minecraft:health_boost 99999 0 true")).bounds(cx + 10, cy - 15, 100, 20).build());
             this.addRenderableWidget(Button.builder(Component.literal("Back"), b -> { tab = 0; init(); }).bounds(cx - 50, cy + 30, 100, 20).build());
         }

@@ -48,7 +48,7 @@ class ModMenuClientTest extends InGame {
 
     @Test void noFallSetsSafeFallDistance() {
         open(); click("Commands"); click("NoFall: OFF"); click("NoFall: ON");
-        String set = "attribute @s minecraft:generic.safe_fall_distance base set ";
+        String set = "attribute @s minecraft:safe_fall_distance base set ";
         assertEquals(List.of(set + "1024", set + "3"), sent());
         assertNotNull(find("NoFall: OFF"));
     }
@@ -71,7 +71,7 @@ class ModMenuClientTest extends InGame {
         open(); click("Stats");
         for (String label : List.of("Heal 1 Heart", "Heal 2 Hearts", "Fully Heal", "Add 1 Heart")) click(label);
         assertEquals(List.of("effect give @s minecraft:instant_health 1 0 true", "effect give @s minecraft:instant_health 1 1 true",
-                "effect give @s minecraft:instant_health 1 255 true", "effect give @s minecraft:health_boost 99999 0 true"), sent());
+                "effect give @s minecraft:instant_health 1 8 true", "effect give @s minecraft:health_boost 99999 0 true"), sent());
     }
 
     @Test void streamModeHidesWhereThePlayerIs() throws Exception {
