@@ -15,7 +15,7 @@ public class ModMenuClient implements ClientModInitializer {
         // controls screen.
         openMenuKey = new KeyMapping("key.modmenu.open_menu", InputConstants.Type.KEYSYM, 268, new KeyMapping.Category(Identifier.fromNamespaceAndPath("minecraft", "misc")));
         KeyMappingHelper.registerKeyMapping(openMenuKey);
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every press queued this tick. Presses made while no player exists are still
             // consumed but open nothing.
             while (openMenuKey.consumeClick()) {
