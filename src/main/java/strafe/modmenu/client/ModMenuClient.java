@@ -13,7 +13,7 @@ public class ModMenuClient implements ClientModInitializer {
     @Override public void onInitializeClient() {
         // Default key code 268 is in the vanilla misc category. Players can rebind it in the
         // controls screen.
-        openMenuKey = new KeyMapping("key.modmenu.open_menu", InputConstants.Type.KEYSYM, 268, new KeyMapping.Category(Identifier.fromNamespaceAndPath("minecraft", "misc")));
+        openMenuKey = new KeyMapping("key.modmenu.open_menu", InputConstants.Type.KEYSYM, InputConstants.KEY_HOME, new KeyMapping.Category(Identifier.fromNamespaceAndPath("minecraft", "misc")));
         KeyMappingHelper.registerKeyMapping(openMenuKey);
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every press queued this tick. Presses made while no player exists are still
