@@ -27,12 +27,12 @@ public class UiScreen extends Screen {
      * One "x y z" line per home, oldest first. The path is resolved against the game's working
      * directory.
      */
-    private static final File F1 = new File(System.getProperty("user.dir") + "/config/homes.txt");
+    private static final File HOMES_FILE = new File(System.getProperty("user.dir") + "/config/homes.txt");
     /**
      * The first line is the minimum corner. Each following line is "dx,dy,dz,id" relative to that
      * corner.
      */
-    private static final File F2 = new File(System.getProperty("user.dir") + "/config/structure.txt");
+    private static final File STRUCTURE_FILE = new File(System.getProperty("user.dir") + "/config/structure.txt");
     private static boolean fly = false, noFall = false, stream = false;
     private static final Random r = new Random();
 
@@ -127,11 +127,11 @@ public class UiScreen extends Screen {
      * The config directory is created on first write. IO errors are ignored, so disk and memory
      * can differ.
      */
-    private void writeH() { try { if(!F1.getParentFile().exists()) F1.getParentFile().mkdirs(); try(PrintWriter w = new PrintWriter(new FileWriter(F1))) { for(String h : homes) w.println(h); } } catch(IOException e) {} }
-    private void loadH() { if(!F1.exists()) return; try { homes.clear(); homes.addAll(Files.readAllLines(F1.toPath())); } catch(IOException e) {} }
+    private void writeH() { try { if(!HOMES_FILE.getParentFile().exists()) HOMES_FILE.getParentFile().mkdirs(); try(PrintWriter w = new PrintWriter(new FileWriter(HOMES_FILE))) { for(String h : homes) w.println(h); } } catch(IOException e) {} }
+    private void loadH() { if(!HOMES_FILE.exists()) return; try { homes.clear(); homes.addAll(Files.readAllLines(HOMES_FILE.toPath())); } catch(IOException e) {} }
 
     private void copyS() {
-        try(PrintWriter w = new PrintWriter(new FileWriter(F2))) {
+        try(PrintWriter w = new PrintWriter(new FileWriter(STRUCTURE_FILE))) {
             // Corners are normalised so the loops run upward in whichever order they were set.
             // Example: x 10 and 4 give x1=4, x2=10, seven columns.
             int x1=Math.min(p1.getX(),p2.getX()), x2=Math.max(p1.getX(),p2.getX());
@@ -149,9 +149,9 @@ public class UiScreen extends Screen {
     }
 
     private void pasteS() {
-        if(!F2.exists() || !check()) return;
+        if(!STRUCTURE_FILE.exists() || !check()) return;
         // Offsets are applied to the player's current position, not to the stored corner.
-        try { List<String> lines = Files.readAllLines(F2.toPath()); BlockPos o = minecraft.player.blockPosition();
+        try { List<String> lines = Files.readAllLines(STRUCTURE_FILE.toPath()); BlockPos o = minecraft.player.blockPosition();
         // Feedback is turned off so each setblock does not post a chat line, and it is restored
         // after the loop.
         minecraft.player.connection.sendCommand("gamerule send_command_feedback false");
